@@ -212,6 +212,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 
 			Calendar c = Calendar.getInstance();
 			nowTime = c.get(Calendar.HOUR_OF_DAY);
+			lastTime = nowTime;
 
 			// Hours 6 to 18 count as day. resume uses the same boundaries, so both agree on the
 			// day/night switch.
@@ -565,8 +566,8 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 
 	@Override
 	public void resume() {
-		// Day/night switching applies only to the random background (bgID 0). lastTime starts at
-		// 0, which counts as night, so the first resume during the day triggers a reload.
+		// Day/night switching applies only to the random background (bgID 0). lastTime is the hour
+		// the background was chosen for, or of the last resume.
 		if (bgID==0) {
 			Calendar c = Calendar.getInstance();
 			nowTime = c.get(Calendar.HOUR_OF_DAY);
