@@ -1,7 +1,7 @@
 // Stand-in for the device's EGL, part of the renderer stand-in: there is no EGL under Robolectric.
 // javax.microedition.khronos.egl.EGLContext builds this class outside Robolectric's sandbox, so
 // this copy, ahead of android-all on the test class path, replaces the native one. It offers one
-// config, and every create, make-current and swap succeeds.
+// config, and every create, make-current and swap succeeds; a swap takes one 60 Hz frame.
 package com.google.android.gles_jni;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -86,7 +86,13 @@ public class EGLImpl implements EGL10 {
 		return EGL_SUCCESS;
 	}
 
+	/** Waits for the next refresh of a 60 Hz display, as a swap does on a device. */
 	public boolean eglSwapBuffers(EGLDisplay display, EGLSurface surface) {
+		try {
+			Thread.sleep(16);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		return true;
 	}
 
