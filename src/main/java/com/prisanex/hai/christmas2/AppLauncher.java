@@ -111,6 +111,9 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 			}
 		});
 		findViewById(R.id.main_setwallpaper).setOnClickListener(this);
+		if (soundPool != null) {
+			soundPool.release();
+		}
 		soundPool = new SoundPool(12, AudioManager.STREAM_MUSIC, 5); // 第一个参数为同时播放数据，第二个参数为声音类型
 
 		// load is asynchronous, so a returned id may not be playable until its sample finishes

@@ -207,6 +207,10 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 		heightSize = Gdx.graphics.getHeight();
 		openMusic = Wallpaper.pref.getBoolean("music", true);
 		bgID = PictureSelect.getBgid();
+		// A rebuild replaces every texture and the stage, so the previous ones are freed first.
+		if (texture!=null) {
+			texture.dispose();
+		}
 		if (bgID == 0) {
 			// random background, day or night set depending on the hour
 
@@ -268,6 +272,9 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 			scalecont = widthSize / 1280;
 		}
 		// ta.png
+		if (textureTa!=null) {
+			textureTa.dispose();
+		}
 		textureTa = new Texture(new FileReader("data/ta.png", Wallpaper.mC,  Wallpaper.pkName.length()));
 		textureTa.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		imageTa = new Image(textureTa);
@@ -275,6 +282,9 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 
 		// deng
 		if (!TexReArray.isEmpty()) {
+			for (TextureRegion temTexRe : TexReArray) {
+				temTexRe.getTexture().dispose();
+			}
 			TexReArray.clear();
 		}
 
@@ -335,6 +345,13 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 			imageCloud2.addAction(epeatAction2);
 		}
 
+		if (myActor!=null) {
+			myActor.dispose();
+			moguActor.dispose();
+			carActor.dispose();
+			windmill_1.dispose();
+			windmill_2.dispose();
+		}
 		myActor = new MyActor();
 		myActor.setLastPosition();
 		moguActor = new MoguActor();
@@ -349,6 +366,9 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 		im = new Group();
 		im.setPosition(0, 0);
 
+		if (stage!=null) {
+			stage.dispose();
+		}
 		stage = new Stage();
 		Gdx.input.setInputProcessor(stage);
 

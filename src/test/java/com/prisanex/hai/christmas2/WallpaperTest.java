@@ -10,12 +10,14 @@ import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.BufferUtils;
 
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -167,9 +169,14 @@ public class WallpaperTest {
 	public void storedSettingsRebuildTheScene() throws Exception {
 		start(3);
 		snowCounts(50);
+		int textures = Texture.getNumManagedTextures();
+		long buffers = BufferUtils.getAllocatedBytesUnsafe();
 		prefs.edit().putString("snow", "20").commit();
 		rebuild();
 		snowCounts(20);
+		// the previous scene's textures and stage batch are freed
+		assertEquals(textures, Texture.getNumManagedTextures());
+		assertEquals(buffers, BufferUtils.getAllocatedBytesUnsafe());
 	}
 
 	@Test
