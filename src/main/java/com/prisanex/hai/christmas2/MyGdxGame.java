@@ -48,7 +48,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 	private Windmill windmill_2;
 	private Image imageDeng3;
 	
-	private  Group		im;
+	private  Group		sceneGroup;
 	/**
 	 * Factor from the background's image pixels to screen pixels; every overlay image is
 	 * multiplied by it so it keeps its place on the background.
@@ -56,8 +56,8 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 	public static float		spSale = 1;
 	private float widthSize =480;
 	private float heightSize =800;
-	ArrayList<TextureRegion> TexReArray = new ArrayList<TextureRegion>();
-	public static float paramFloat = 0;
+	ArrayList<TextureRegion> textureRegions = new ArrayList<TextureRegion>();
+	public static float panOffset = 0;
 
 	ParticleEffect effectSnow1;
 	ParticleEffect effectSnow2;
@@ -98,7 +98,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 	 * thread.
 	 */
 	public static void setOpenSetting(boolean b) {
-		Log.e("33333333333333", "setOpenSetting");
+		Log.e("MyGdxGame", "setOpenSetting");
 		openSetting = b;
 	}
 
@@ -281,24 +281,24 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 		imageTa.setPosition(140 * scalecont, 320 * scalecont);
 
 		// deng
-		if (!TexReArray.isEmpty()) {
-			for (TextureRegion temTexRe : TexReArray) {
+		if (!textureRegions.isEmpty()) {
+			for (TextureRegion temTexRe : textureRegions) {
 				temTexRe.getTexture().dispose();
 			}
-			TexReArray.clear();
+			textureRegions.clear();
 		}
 
 		for (int i = 0; i < 3; i++) {
 			textureDeng = new Texture(new FileReader("data/deng" + String.valueOf(i + 1) + ".png", Wallpaper.mC,  Wallpaper.pkName.length()));
 			textureDeng.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 			TextureRegion temTexRe = new TextureRegion(textureDeng);
-			TexReArray.add(temTexRe);
+			textureRegions.add(temTexRe);
 		}
-		imageDeng1 = new Image(TexReArray.get(0));
+		imageDeng1 = new Image(textureRegions.get(0));
 		imageDeng1.setPosition(200 * scalecont, 160 * scalecont);
-		imageDeng2 = new Image(TexReArray.get(1));
+		imageDeng2 = new Image(textureRegions.get(1));
 		imageDeng2.setPosition(960 * scalecont, 354 * scalecont);
-		imageDeng3 = new Image(TexReArray.get(2));
+		imageDeng3 = new Image(textureRegions.get(2));
 		imageDeng3.setPosition(533 * scalecont, 210 * scalecont);
 
 		imageTa.setSize(spSale * imageTa.getWidth(), spSale * imageTa.getHeight());
@@ -319,11 +319,11 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 				textureCloud = new Texture(new FileReader("data/cloud" + String.valueOf(i + 1) + ".png", Wallpaper.mC,  Wallpaper.pkName.length()));
 				textureCloud.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 				TextureRegion temTexRe = new TextureRegion(textureCloud);
-				TexReArray.add(temTexRe);
+				textureRegions.add(temTexRe);
 			}
-			imageCloud1 = new Image(TexReArray.get(3));
+			imageCloud1 = new Image(textureRegions.get(3));
 			imageCloud1.setPosition(-imageCloud1.getWidth(), heightSize - 2 * imageCloud1.getHeight());
-			imageCloud2 = new Image(TexReArray.get(4));
+			imageCloud2 = new Image(textureRegions.get(4));
 			imageCloud2.setPosition(-3 * imageCloud2.getWidth(), heightSize - 3 * imageCloud2.getHeight());
 			imageCloud1.setSize(spSale * imageCloud1.getWidth(), spSale * imageCloud1.getHeight());
 			imageCloud2.setSize(spSale * imageCloud2.getWidth(), spSale * imageCloud2.getHeight());
@@ -337,12 +337,12 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 
 			// Each cloud crosses from off the left edge to the background's right edge in 40 or 50
 			// s. Then it jumps back, and repeat(-1) loops this forever.
-			SequenceAction alpha1 = Actions.sequence(Actions.moveTo(image.getWidth(), heightSize - 2 * imageCloud1.getHeight(), 40), endAction1);
-			SequenceAction alpha2 = Actions.sequence(Actions.moveTo( image.getWidth(), heightSize - 3 * imageCloud2.getHeight(), 50), endAction2);
-			RepeatAction epeatAction1 = Actions.repeat(-1, alpha1);
-			RepeatAction epeatAction2 = Actions.repeat(-1, alpha2);
-			imageCloud1.addAction(epeatAction1);
-			imageCloud2.addAction(epeatAction2);
+			SequenceAction move1 = Actions.sequence(Actions.moveTo(image.getWidth(), heightSize - 2 * imageCloud1.getHeight(), 40), endAction1);
+			SequenceAction move2 = Actions.sequence(Actions.moveTo( image.getWidth(), heightSize - 3 * imageCloud2.getHeight(), 50), endAction2);
+			RepeatAction repeatAction1 = Actions.repeat(-1, move1);
+			RepeatAction repeatAction2 = Actions.repeat(-1, move2);
+			imageCloud1.addAction(repeatAction1);
+			imageCloud2.addAction(repeatAction2);
 		}
 
 		if (myActor!=null) {
@@ -363,8 +363,8 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 		windmill_1.initResource(190 * scalecont, 505 * scalecont, 1);
 		windmill_2.initResource(120 * scalecont, 380 * scalecont, 0.5f);
 
-		im = new Group();
-		im.setPosition(0, 0);
+		sceneGroup = new Group();
+		sceneGroup.setPosition(0, 0);
 
 		if (stage!=null) {
 			stage.dispose();
@@ -375,23 +375,23 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 		// Add order is draw order. The background is first, windmill_1 sits behind the tower and
 		// windmill_2 in front of it, and the lights come last so they are drawn on top and hit
 		// first by touches.
-		im.addActor(image);
+		sceneGroup.addActor(image);
 		if (openCloud&&Wallpaper.screenStag) {
-			im.addActor(imageCloud1);
-			im.addActor(imageCloud2);
+			sceneGroup.addActor(imageCloud1);
+			sceneGroup.addActor(imageCloud2);
 		}
-		im.addActor(myActor);
-		im.addActor(moguActor);
-		im.addActor(carActor);
-		im.addActor(windmill_1);
-		im.addActor(imageTa);
-		im.addActor(windmill_2);
+		sceneGroup.addActor(myActor);
+		sceneGroup.addActor(moguActor);
+		sceneGroup.addActor(carActor);
+		sceneGroup.addActor(windmill_1);
+		sceneGroup.addActor(imageTa);
+		sceneGroup.addActor(windmill_2);
 
-		im.addActor(imageDeng1);
-		im.addActor(imageDeng2);
-		im.addActor(imageDeng3);
+		sceneGroup.addActor(imageDeng1);
+		sceneGroup.addActor(imageDeng2);
+		sceneGroup.addActor(imageDeng3);
 
-		stage.addActor(im);
+		stage.addActor(sceneGroup);
 
 		imageDeng1.addListener(new ClickListener() {
 			@Override
@@ -436,7 +436,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 
 	@Override
 	public void dispose() {
-		Log.e("xx","dispose");
+		Log.e("MyGdxGame","dispose");
 		if (texture!=null) {
 			texture.dispose();
 		}
@@ -501,7 +501,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 		if (openSetting) {
 			openSetting = false;
 
-			Log.e("22222222222", "render");
+			Log.e("MyGdxGame", "render");
 			updateTex();
 			setSnowCount();
 		}
@@ -509,7 +509,6 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 		// Reset every frame so particles are drawn in current screen pixels, even after a size
 		// change.
 		spriteBatch.getProjectionMatrix().setToOrtho2D(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-		Gdx.graphics.getDeltaTime();
 		Gdx.gl.glClearColor(1, 1, 1, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
@@ -522,7 +521,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 			stage.draw();
 			// The new position takes effect on the next frame's draw. With an image 1600 wide on a
 			// 720 screen, an offset of 0.5 shifts the group by -440.
-			im.setPosition(-paramFloat * (image.getWidth() - widthSize), 0);
+			sceneGroup.setPosition(-panOffset * (image.getWidth() - widthSize), 0);
 			
 		} catch (Exception e) {
 		}
@@ -622,16 +621,16 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener{
 			int yPixelOffset) {
 		// Android reports xOffset from 0 at the leftmost home screen to 1 at the rightmost, which
 		// pans the background across its overflow.
-		paramFloat = xOffset;
+		panOffset = xOffset;
 	}
 
 	@Override
-	public void previewStateChange(boolean arg0) {
+	public void previewStateChange(boolean isPreview) {
 
 	}
 
 	@Override
-	public void iconDropped(int arg0, int arg1) {
+	public void iconDropped(int x, int y) {
 
 	}
 }

@@ -48,7 +48,7 @@ public class WallpaperTest {
 	public void statics() {
 		// statics of the app's classes outlive a test in Robolectric's sandbox
 		Wallpaper.screenStag = true;
-		MyGdxGame.paramFloat = 0;
+		MyGdxGame.panOffset = 0;
 	}
 
 	@After
@@ -69,7 +69,7 @@ public class WallpaperTest {
 	}
 
 	private Group group() {
-		return ReflectionHelpers.getField(game, "im");
+		return ReflectionHelpers.getField(game, "sceneGroup");
 	}
 
 	private Image image(String field) {
