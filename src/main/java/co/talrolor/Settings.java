@@ -72,7 +72,7 @@ public class Settings extends PreferenceActivity implements
 	    
 	    
 	    // Add the AdView to the view hierarchy.
-	    LinearLayout layout = (LinearLayout)findViewById(R.id.adViewLayout);
+	    LinearLayout layout = findViewById(R.id.adViewLayout);
 	    layout.addView(adView);
 
 	    // Create an ad request.
@@ -114,7 +114,7 @@ public class Settings extends PreferenceActivity implements
 		
 		super.onResume();
 		// Analytics session starts here and ends in onPause.
-		com.umeng.analytics.MobclickAgent.onResume(this);
+		MobclickAgent.onResume(this);
 		// The banner resumes after super.onResume and pauses before super.onPause, so the two
 		// calls mirror each other.
 		adView.resume();
@@ -123,7 +123,7 @@ public class Settings extends PreferenceActivity implements
     public void onPause() {
         adView.pause();
         super.onPause();
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        MobclickAgent.onPause(this);
         // Runs on every pause, including when a share or store intent takes over, not only when
         // leaving settings.
         MyGdxGame.setOpenSetting(true);
@@ -146,7 +146,7 @@ public class Settings extends PreferenceActivity implements
 	    }
 	    return pref;
 	  }
-	 public boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+	 public boolean onPreferenceChange(Preference preference, Object newValue)
 	  {
 	    return true;
 	  }
@@ -155,7 +155,7 @@ public class Settings extends PreferenceActivity implements
 	  * Returning false lets the click reach onPreferenceTreeClick, where the actions for these
 	  * keys run.
 	  */
-	 public boolean onPreferenceClick(Preference paramPreference)
+	 public boolean onPreferenceClick(Preference preference)
 	  {
 	    return false;
 	  }
@@ -167,11 +167,11 @@ public class Settings extends PreferenceActivity implements
 	   * method always returns false, so default handling still runs.
 	   */
 	  @SuppressWarnings("deprecation")
-	public boolean onPreferenceTreeClick(PreferenceScreen paramPreferenceScreen, Preference paramPreference)
+	public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference)
 	  {
-	    if (paramPreference.getKey().equals("snow")) {
+	    if (preference.getKey().equals("snow")) {
 	    	 try{
-	    		 com.umeng.analytics.MobclickAgent.onEvent(this, "snow");
+	    		 MobclickAgent.onEvent(this, "snow");
 	    			// The "Admob" file keeps two independent toggles: "Adsnow" for snow taps and
 	    			// "Ads" for back presses.
 	    			SharedPreferences shared = getSharedPreferences("Admob",Context.MODE_APPEND);
@@ -193,64 +193,64 @@ public class Settings extends PreferenceActivity implements
 	    				editor.commit();
 	    				
 	    			}
-        }catch(Exception localException)
+        }catch(Exception e)
       {
       }
 	    }
 	    
-	    if (paramPreference.getKey().equals("more_app")) {
+	    if (preference.getKey().equals("more_app")) {
 	        try{
-	        	 com.umeng.analytics.MobclickAgent.onEvent(this, "Settings_more");
+	        	 MobclickAgent.onEvent(this, "Settings_more");
 	          // The developer_name resource is parsed as a URI, so it must hold a link a viewer
 	          // can open.
-	          Intent localIntent1 = new Intent("android.intent.action.VIEW", Uri.parse(getResources().getString
+	          Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString
 	        		  (R.string.developer_name)));
-	          startActivity(localIntent1);
+	          startActivity(intent);
 	        }
-	          catch(Exception localException)
+	          catch(Exception e)
 	        {
 	        }
 	      }
-	    if (paramPreference.getKey().equals("share_app")) {
+	    if (preference.getKey().equals("share_app")) {
 	        try{
-	        	 com.umeng.analytics.MobclickAgent.onEvent(this, "Settings_share");
-	          Intent localIntent2 = new Intent("android.intent.action.SEND");
-	          localIntent2.putExtra("android.intent.extra.SUBJECT",getResources().getString
+	        	 MobclickAgent.onEvent(this, "Settings_share");
+	          Intent intent = new Intent(Intent.ACTION_SEND);
+	          intent.putExtra(Intent.EXTRA_SUBJECT,getResources().getString
 	        		  (R.string.setting_subject));
-	          localIntent2.putExtra("android.intent.extra.TEXT", getResources().getString
+	          intent.putExtra(Intent.EXTRA_TEXT, getResources().getString
 	        		  (R.string.setting_extratext));
-	          localIntent2.setType("text/plain");
-	          startActivity(localIntent2);
+	          intent.setType("text/plain");
+	          startActivity(intent);
 	        }
-	          catch(Exception localException)
+	          catch(Exception e)
 	        {
 	        }
 	      }
-	    if (paramPreference.getKey().equals("rate")) {
+	    if (preference.getKey().equals("rate")) {
 	        try{
-	        	 com.umeng.analytics.MobclickAgent.onEvent(this, "Settings_rate");
+	        	 MobclickAgent.onEvent(this, "Settings_rate");
 	          // Uses the same resource as the share text, so that text must parse as an openable
 	          // URI.
-	          Intent localIntent3 = new Intent("android.intent.action.VIEW", Uri.parse(getResources().getString
+	          Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString
 	        		  (R.string.setting_extratext)));
-	          startActivity(localIntent3);
-	        }catch(Exception localException)
+	          startActivity(intent);
+	        }catch(Exception e)
 	        {
 	        }
 	      }
-	    if (paramPreference.getKey().equals("feedback")) {
+	    if (preference.getKey().equals("feedback")) {
 	        try{
-	        	 com.umeng.analytics.MobclickAgent.onEvent(this, "Settings_fb");
-	          Intent localIntent4 = new Intent("android.intent.action.SEND");
+	        	 MobclickAgent.onEvent(this, "Settings_fb");
+	          Intent intent = new Intent(Intent.ACTION_SEND);
 	          // EXTRA_EMAIL takes an array of addresses, not a single string.
-	          localIntent4.putExtra("android.intent.extra.EMAIL", new String[] { getResources().getString
+	          intent.putExtra(Intent.EXTRA_EMAIL, new String[] { getResources().getString
 	        		  (R.string.fb_email) });
-	          localIntent4.putExtra("android.intent.extra.SUBJECT", getResources().getString
+	          intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString
 	        		  (R.string.app_name) );
-	          localIntent4.setType("text/plain");
-	          startActivity(localIntent4);
+	          intent.setType("text/plain");
+	          startActivity(intent);
 	        }
-	          catch(Exception localException)
+	          catch(Exception e)
 	        {
 	        }
 	      }
@@ -285,18 +285,18 @@ public class Settings extends PreferenceActivity implements
 	}
 
 	
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		// Below API 5 the framework does not call onBackPressed. There, key code 4 is routed to it
 		// by hand, and repeat count 0 keeps a held key from firing it again.
-		if (Build.VERSION.SDK_INT < 5)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR)
 		{
-			if (paramInt == 4 && paramKeyEvent.getRepeatCount() == 0)
+			if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
 			{
 				onBackPressed();
 			}
 		}
-		return super.onKeyDown(paramInt, paramKeyEvent);
+		return super.onKeyDown(keyCode, event);
 	}
 	public static int saveColor;
 
