@@ -97,15 +97,15 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.applauncher);
-		GridView gridview = (GridView) findViewById(R.id.GridView01);
+		GridView gridview = findViewById(R.id.GridView01);
 		gridview.setAdapter(new ImageAdapter(this));	
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		        try{
-					 Intent localIntent4 = new Intent("android.intent.action.VIEW",
+					 Intent intent = new Intent(Intent.ACTION_VIEW,
 							       Uri.parse("market://details?id=" + mName[position]));
-					      startActivity(localIntent4);
+					      startActivity(intent);
 				}catch (Exception e) {
 				} 		
 			}
@@ -139,9 +139,9 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 		mInterstitial.loadAd(new AdRequest.Builder().build());
 	}
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Assumes the clicked view is a Button. Only main_setwallpaper is registered here.
-		clickedButton = (Button) paramView;
+		clickedButton = (Button) view;
 		if (mInterstitial.isLoaded()) {
 	        mInterstitial.show();
 	        // The listener is set after show. Closing the ad reloads it and then continues to
@@ -166,9 +166,9 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 		  case R.id.main_setwallpaper: {
 			  
 	        try {
-	        	Intent localIntent1 = new Intent(this, PictureSelect.class);
-	       		startActivity(localIntent1);
-	        } catch (Exception localException1) {
+	        	Intent intent = new Intent(this, PictureSelect.class);
+	       		startActivity(intent);
+	        } catch (Exception e) {
 	        }
      
 			break;
@@ -244,7 +244,7 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 		    	// Three cells per row, less 5 px each, at a 16:9 height. For widthPixels 1080:
 		    	// 1080/3-5 = 355, then 355*16/9 = 5680/9 = 631 in integer math.
 		    	int widthV = screen_w/3 -5;
-		    	int highV = (int)(widthV*16/9);
+		    	int highV = widthV*16/9;
 	           
 	            // Recycled views keep the size and padding from when they were created. Only the
 	            // image is reset.
