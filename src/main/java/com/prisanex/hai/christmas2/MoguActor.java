@@ -12,7 +12,7 @@ public class MoguActor extends Actor implements Disposable{
 	Texture texture;
 	TextureRegion[][] tmp;
 	TextureRegion[] walkFrames;
-	Animation aniMogu;
+	Animation<TextureRegion> aniMogu;
 	TextureRegion currentFrame;
 	/**
 	 * Static, so every MoguActor shares one position. Creating another instance resets the shared
@@ -53,7 +53,7 @@ public void update()
 }
 	public void check() {
 		// Looping animation. Three frames at 0.08 s give a 0.24 s cycle.
-		currentFrame = (TextureRegion) aniMogu.getKeyFrame(statetime, true);
+		currentFrame = aniMogu.getKeyFrame(statetime, true);
 	}
 
 	
@@ -69,7 +69,7 @@ public void update()
 		walkFrames[0] = tmp[0][0];
 		walkFrames[1] = tmp[0][1];
 		walkFrames[2] = tmp[0][2];
-		aniMogu = new Animation(0.08f, walkFrames);
+		aniMogu = new Animation<TextureRegion>(0.08f, walkFrames);
 
 	}
 

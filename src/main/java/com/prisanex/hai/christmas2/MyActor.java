@@ -17,7 +17,7 @@ public class MyActor extends Actor implements Disposable{
 	Texture texture;
 	TextureRegion[][] tmp;
 	TextureRegion[] walkFrames;
-	Animation aniOldman;
+	Animation<TextureRegion> aniOldman;
 	TextureRegion currentFrame;
 	public float statetime;
 	public MyActor(){
@@ -54,7 +54,7 @@ public class MyActor extends Actor implements Disposable{
 	}
 	
 	public void check(){
-		currentFrame = (TextureRegion) aniOldman.getKeyFrame(statetime,true);
+		currentFrame = aniOldman.getKeyFrame(statetime,true);
 	}
 
 	public void show() {
@@ -75,7 +75,7 @@ public class MyActor extends Actor implements Disposable{
 		
 		
 		// Seven frames at 0.08 s each loop every 0.56 s.
-		aniOldman= new Animation(0.08f, walkFrames);
+		aniOldman= new Animation<TextureRegion>(0.08f, walkFrames);
 	}
 	@Override
 	public void dispose() {
