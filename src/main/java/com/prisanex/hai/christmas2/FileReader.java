@@ -12,7 +12,7 @@ import java.io.InputStream;
  * null if opening fails.
  */
 public class FileReader extends FileHandle {
-	private String mFilePath = new String();
+	private String mFilePath;
 	private Context mContext;
 	private int skipBytes ;
 	public FileReader(String filePath, Context context, int skipBytes) {

@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Disposable;
 
 public class Windmill extends Actor implements Disposable {
     TextureRegion currentFrame;
-    Texture texWindwill;
+    Texture texWindmill;
     RepeatAction rotateAction = null;
     float x = 0;
     float y = 0;
@@ -21,8 +21,8 @@ public class Windmill extends Actor implements Disposable {
         // Spins about half the texture size, scaled the same way as the 297x293 drawn size. The
         // angle comes from the action added in initResource.
         batch.draw(currentFrame, x, y,
-                MyGdxGame.spSale * 0.5f * texWindwill.getWidth() / 2,
-                MyGdxGame.spSale * 0.5f * texWindwill.getHeight() / 2,
+                MyGdxGame.spSale * 0.5f * texWindmill.getWidth() / 2,
+                MyGdxGame.spSale * 0.5f * texWindmill.getHeight() / 2,
                 MyGdxGame.spSale * 0.5f * 297, MyGdxGame.spSale * 0.5f * 293,
                 MyGdxGame.spSale * s, MyGdxGame.spSale * s,
                 getRotation(), true);
@@ -38,9 +38,9 @@ public class Windmill extends Actor implements Disposable {
      * Must run before draw or dispose, since both use the texture made here.
      */
     public void initResource(float xx, float yy, float ss) {
-        texWindwill = new Texture(new FileReader("data/fengche.png", Wallpaper.mC, Wallpaper.pkName.length()));
-        texWindwill.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        currentFrame = new TextureRegion(texWindwill);
+        texWindmill = new Texture(new FileReader("data/fengche.png", Wallpaper.mC, Wallpaper.pkName.length()));
+        texWindmill.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        currentFrame = new TextureRegion(texWindmill);
 
         // A count of -1 repeats forever, giving one full turn every 10 seconds.
         RepeatAction rotateAction = Actions.repeat(-1, Actions.rotateBy(360, 10));
@@ -53,6 +53,6 @@ public class Windmill extends Actor implements Disposable {
 
     @Override
     public void dispose() {
-        texWindwill.dispose();
+        texWindmill.dispose();
     }
 }
